@@ -101,12 +101,7 @@ public class HorrorListActivity extends AppCompatActivity {
 		_fab.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				_fab.setOnClickListener(new View.OnClickListener() {
-					@Override
-					public void onClick(View _view) {
-						listview1.setSelectionAfterHeaderView();
-					}
-				});
+				listview1.setSelectionAfterHeaderView();
 			}
 		});
 	}
