@@ -48,14 +48,13 @@ public class MukerActivityTest {
 		Intent intent = shadowOf(list).getNextStartedActivity();
 		reader = Robolectric.buildActivity(MukerActivity.class, intent).setup().get();
 		text = reader.findViewById(R.id.textview2a);
-		settle();
 	}
 
-	/** The panel's steps run from a Timer in real time and post to the main thread. */
+	/** Lets the panel's steps run: they come from a Timer in real time and post to the main thread. */
 	private void settle() {
 		for (int step = 0; step < 3; step++) {
 			try {
-				Thread.sleep(350);
+				Thread.sleep(500);
 			} catch (InterruptedException e) {
 				throw new AssertionError(e);
 			}
@@ -65,7 +64,7 @@ public class MukerActivityTest {
 
 	private void tap(int id) {
 		reader.findViewById(id).performClick();
-		settle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
 	private float panel() {
@@ -78,6 +77,7 @@ public class MukerActivityTest {
 
 	@Test
 	public void opensTheChapterCollapsedWithSearchAndSliderHidden() {
+		settle();
 		assertEquals(reader.getResources().getStringArray(R.array.titles)[18], ((TextView) reader.findViewById(R.id.textview1a)).getText().toString());
 		assertEquals(reader.getResources().getStringArray(R.array.stories)[18], text.getText().toString());
 		assertEquals(-70f, panel(), 0.5f);
@@ -87,11 +87,15 @@ public class MukerActivityTest {
 
 	@Test
 	public void panelOpensAndClosesAndBackClosesItBeforeFinishing() {
+		settle();
 		tap(R.id.swipe_button);
+		settle();
 		assertEquals(-310f, panel(), 0.5f);
 		tap(R.id.swipe_button);
+		settle();
 		assertEquals(-70f, panel(), 0.5f);
 		tap(R.id.swipe_button);
+		settle();
 		reader.onBackPressed();
 		settle();
 		assertEquals(-70f, panel(), 0.5f);
@@ -160,7 +164,7 @@ public class MukerActivityTest {
 		for (int background : backgrounds) {
 			reader.findViewById(R.id.item4).performClick();
 			assertEquals(children + 1, decor.getChildCount());
-			settle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 			assertEquals(children, decor.getChildCount());
 			assertEquals(background, ((ColorDrawable) reader.findViewById(R.id.vscroll1).getBackground()).getColor());
 		}
