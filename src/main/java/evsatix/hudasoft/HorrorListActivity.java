@@ -408,6 +408,7 @@ public class HorrorListActivity extends AppCompatActivity {
 		// With 0 as the fallback, a theme lacking the attribute leaves the view with no
 		// background.
 		_view.setBackgroundResource(typedArray.getResourceId(0, 0));
+		typedArray.recycle();
 		_view.setClickable(true);
 	}
 	

@@ -67,7 +67,8 @@ public class MukerActivity extends AppCompatActivity {
 	/**
 	 * One Timer backs every delayed step, so all tasks run in turn on its single background
 	 * thread; each task posts its UI work through runOnUiThread, because views may only be touched
-	 * on the main thread. The timer field holds only the most recently scheduled task.
+	 * on the main thread. The timer field holds only the most recently scheduled task. The Timer
+	 * is cancelled when the screen is destroyed.
 	 */
 	private Timer _timer = new Timer();
 	
@@ -307,16 +308,16 @@ public class MukerActivity extends AppCompatActivity {
 		item2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				 // Odd taps request landscape and even taps request portrait, and num returns to 0
+				 // Odd taps request landscape and even taps request portrait, and num2 returns to 0
 				 // after each pair.
-				 ++num;
-				if (num == 1) {
+				 ++num2;
+				if (num2 == 1) {
 					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				}
 				else {
-					if (num == 2) {
+					if (num2 == 2) {
 						setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-						num = 0;
+						num2 = 0;
 					}
 				}
 			}
@@ -385,12 +386,14 @@ public class MukerActivity extends AppCompatActivity {
 										
 									}
 									
-									// The snapshot is removed on both end and cancel, so it is
-									// dropped from the decor view whether or not the reveal
-									// completes.
+									// The snapshot is removed on end, or on cancel, which end
+									// then follows, so it is dropped from the decor view whether
+									// or not the reveal completes.
 									@Override
 									public void onAnimationEnd(Animator animation) {
-										((ViewGroup) flip2.getParent()).removeView(flip2);
+										if (flip2.getParent() != null) {
+											((ViewGroup) flip2.getParent()).removeView(flip2);
+										}
 									}
 									
 									@Override
@@ -542,6 +545,12 @@ public class MukerActivity extends AppCompatActivity {
 			decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
 		}
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+	
 	@Override
 	public void onBackPressed() {
 		// While the panel is open, Back only collapses it; a second Back finishes the activity.
@@ -829,7 +838,9 @@ public class MukerActivity extends AppCompatActivity {
 	public void _Ripple(final View _view) {
 		// Uses the theme's borderless selectable background and makes the view clickable so the
 		// ripple shows.
-		_view.setBackgroundResource(obtainStyledAttributes(new int[]{android.R.attr.selectableItemBackgroundBorderless}).getResourceId(0, 0));
+		android.content.res.TypedArray typedArray = obtainStyledAttributes(new int[]{android.R.attr.selectableItemBackgroundBorderless});
+		_view.setBackgroundResource(typedArray.getResourceId(0, 0));
+		typedArray.recycle();
 		_view.setClickable(true);
 	}
 	
@@ -980,7 +991,7 @@ public class MukerActivity extends AppCompatActivity {
 		statusbar_dummy.setBackgroundColor(0xff757575);
 		navigationbar_dummy.setBackgroundColor(0xFF212121);
 		if (Build.VERSION.SDK_INT >= 21) {
-			getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() & 0x00002000 & 0x00000010);
+			getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() & ~0x00002000 & ~0x00000010);
 		}
 	}
 	

@@ -243,8 +243,11 @@ public class VoiceActivity extends AppCompatActivity {
 				// player position share units.
 				seekbar1.setMax((int)m.getDuration());
 				if (m.isPlaying()) {
-					// A new repeating task is added on every track change. Each task moves the
-					// seek bar to the current player's position every 500 ms.
+					// Every track change cancels the previous repeating task and adds a new one,
+					// which moves the seek bar to the current player's position every 500 ms.
+					if (t != null) {
+						t.cancel();
+					}
 					t = new TimerTask() {
 						@Override
 						public void run() {
@@ -388,6 +391,9 @@ public class VoiceActivity extends AppCompatActivity {
 				}
 				seekbar1.setMax((int)m.getDuration());
 				if (m.isPlaying()) {
+					if (t != null) {
+						t.cancel();
+					}
 					t = new TimerTask() {
 						@Override
 						public void run() {
@@ -528,6 +534,9 @@ public class VoiceActivity extends AppCompatActivity {
 				}
 				seekbar1.setMax((int)m.getDuration());
 				if (m.isPlaying()) {
+					if (t != null) {
+						t.cancel();
+					}
 					t = new TimerTask() {
 						@Override
 						public void run() {
@@ -622,6 +631,12 @@ public class VoiceActivity extends AppCompatActivity {
 		_NavStatusBarColor("#673AB7", "#673AB7");
 	}
 	
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
 	
 	@Override
 	public void onBackPressed() {

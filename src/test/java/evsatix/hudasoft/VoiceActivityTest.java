@@ -13,11 +13,14 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -67,6 +70,20 @@ public class VoiceActivityTest {
 		return seekbar.getProgress();
 	}
 
+	/** Lets the timer run for 700 ms and counts its seek-bar updates: one repeating task makes one or two, five make five or more, none after the screen is destroyed. */
+	private int updatesIn700Ms() throws InterruptedException {
+		ShadowLooper main = shadowOf(Looper.getMainLooper());
+		main.idleFor(Duration.ofSeconds(1));
+		Thread.sleep(700);
+		int updates = 0;
+		while (!main.isIdle()) {
+			seekbar.setProgress(seekbar.getMax());
+			main.runOneTask();
+			updates += seekbar.getProgress() < seekbar.getMax() ? 1 : 0;
+		}
+		return updates;
+	}
+
 	private int icon() {
 		return shadowOf(((ImageView) player.findViewById(R.id.imageview2)).getDrawable()).getCreatedFromResId();
 	}
@@ -100,7 +117,7 @@ public class VoiceActivityTest {
 	}
 
 	@Test
-	public void previousAndNextStepThroughTheTracksAndWrapAtBothEnds() {
+	public void previousAndNextStepThroughTheTracksAndWrapAtBothEnds() throws InterruptedException {
 		tapRow(0);
 		player.findViewById(R.id.imageview3).performClick();
 		assertPlaying(1);
@@ -110,6 +127,7 @@ public class VoiceActivityTest {
 		assertPlaying(7);
 		player.findViewById(R.id.imageview3).performClick();
 		assertPlaying(0);
+		assertTrue(updatesIn700Ms() <= 2);
 	}
 
 	@Test
@@ -131,5 +149,7 @@ public class VoiceActivityTest {
 		Thread.sleep(100);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(player.isFinishing());
+		InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(player);
+		assertEquals(0, updatesIn700Ms());
 	}
 }
