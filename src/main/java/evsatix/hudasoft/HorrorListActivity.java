@@ -645,7 +645,7 @@ public class HorrorListActivity extends AppCompatActivity {
 				}
 			});
 			
-			textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/mohisham2.ttf"), 0);
+			textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/mohisham2.ttf"), Typeface.NORMAL);
 			_advancedCorners(linear1, "#673AB7", 30, 30, 30, 30);
 			_setElevation(linear1, 5);
 			_rippleRoundStroke(linear2, "#673AB7", "#FFFFFF", 90, 5, "#FFFFFF");

@@ -971,8 +971,8 @@ public class MukerActivity extends AppCompatActivity {
 		getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black);
 		statusbar_dummy.setBackgroundColor(0xffffffff);
 		navigationbar_dummy.setBackgroundColor(0xFFBDBDBD);
-		if (Build.VERSION.SDK_INT >= 21) {
-			getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView(). getSystemUiVisibility() | 0x00002000 | 0x00000010);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+			getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView(). getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
 		}
 	}
 	
@@ -990,8 +990,8 @@ public class MukerActivity extends AppCompatActivity {
 		getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white);
 		statusbar_dummy.setBackgroundColor(0xff757575);
 		navigationbar_dummy.setBackgroundColor(0xFF212121);
-		if (Build.VERSION.SDK_INT >= 21) {
-			getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() & ~0x00002000 & ~0x00000010);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+			getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
 		}
 	}
 	
@@ -1017,8 +1017,8 @@ public class MukerActivity extends AppCompatActivity {
 		getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black);
 		statusbar_dummy.setBackgroundColor(0xff673ab7);
 		navigationbar_dummy.setBackgroundColor(0xFFBDBDBD);
-		if (Build.VERSION.SDK_INT >= 21) {
-			getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView(). getSystemUiVisibility() | 0x00002000 | 0x00000010);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+			getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView(). getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
 		}
 	}
 	

@@ -613,8 +613,7 @@ public class VoiceActivity extends AppCompatActivity {
 			map.add(_item);
 		}
 		
-		// Style 1 is Typeface.BOLD.
-		tooltext.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/adisu.ttf"), 1);
+		tooltext.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/adisu.ttf"), Typeface.BOLD);
 		listview1.setAdapter(new Listview1Adapter(map));
 		((BaseAdapter)listview1.getAdapter()).notifyDataSetChanged();
 		// The control panel stays hidden until a track has been chosen. Every selection path makes
@@ -1019,8 +1018,8 @@ public class VoiceActivity extends AppCompatActivity {
 			if (_position == 7) {
 				textview1.setText("ውይይቱ");
 			}
-			// Style 0 is Typeface.NORMAL. The font asset is loaded again for every row bound.
-			textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/adisu.ttf"), 0);
+			// The font asset is loaded again for every row bound.
+			textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/adisu.ttf"), Typeface.NORMAL);
 			_advancedCorners(linear1, "#FFFFFF", 30, 30, 30, 30);
 			return _v;
 		}
