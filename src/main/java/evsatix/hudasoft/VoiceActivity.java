@@ -46,16 +46,16 @@ public class VoiceActivity extends AppCompatActivity {
 	 * branches in the previous and next handlers keep it within 0 to 7.
 	 */
 	private double position = 0;
-	private double a = 0;
-	private double b = 0;
-	private double c = 0;
-	private double d = 0;
-	private double nb = 0;
+	private double durationMinutes = 0;
+	private double durationSeconds = 0;
+	private double positionMinutes = 0;
+	private double positionSeconds = 0;
+	private double playState = 0;
 	/**
 	 * Stays false until the first track is created. While false, m has not been assigned, so the
 	 * release calls that check it are skipped.
 	 */
-	private boolean isplaying = false;
+	private boolean playerCreated = false;
 	
 	private ArrayList<HashMap<String, Object>> map = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> list = new ArrayList<>();
@@ -125,15 +125,15 @@ public class VoiceActivity extends AppCompatActivity {
 			@Override
 			public void onProgressChanged(SeekBar _param1, int _param2, boolean _param3) {
 				// minutes and seconds of total length and current position
-				a = m.getDuration() / 1000 / 60;
+				durationMinutes = m.getDuration() / 1000 / 60;
 				// getDuration and getCurrentPosition return int milliseconds, so the division
-				// truncates. For 125000 ms, a = 2 and b = 5, which shows as "2:5" with no zero
-				// padding.
-				b = m.getDuration() / 1000 % 60;
-				c = m.getCurrentPosition() / 1000 / 60;
-				d = m.getCurrentPosition() / 1000 % 60;
-				textview3.setText(String.valueOf((long)(c)).concat(":".concat(String.valueOf((long)(d)))));
-				textview4.setText(String.valueOf((long)(a)).concat(":".concat(String.valueOf((long)(b)))));
+				// truncates. For 125000 ms, durationMinutes = 2 and durationSeconds = 5, which shows
+				// as "2:5" with no zero padding.
+				durationSeconds = m.getDuration() / 1000 % 60;
+				positionMinutes = m.getCurrentPosition() / 1000 / 60;
+				positionSeconds = m.getCurrentPosition() / 1000 % 60;
+				textview3.setText(String.valueOf((long)(positionMinutes)).concat(":".concat(String.valueOf((long)(positionSeconds)))));
+				textview4.setText(String.valueOf((long)(durationMinutes)).concat(":".concat(String.valueOf((long)(durationSeconds)))));
 			}
 			
 			@Override
@@ -156,7 +156,7 @@ public class VoiceActivity extends AppCompatActivity {
 				// result of -1 means the previous track was index 0.
 				position--;
 				if (position == 0) {
-					if (isplaying) {
+					if (playerCreated) {
 						// Frees the old player before the field is overwritten. Once the field is
 						// overwritten, that player can no longer be reached.
 						m.release();
@@ -165,78 +165,78 @@ public class VoiceActivity extends AppCompatActivity {
 					m.start();
 					textview1.setText("ክፍል አንድ(1)");
 					imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-					nb = 1;
+					playState = 1;
 				}
 				if (position == 1) {
-					if (isplaying) {
+					if (playerCreated) {
 						m.release();
 					}
 					m = MediaPlayer.create(getApplicationContext(), R.raw.evsatix2);
 					m.start();
 					textview1.setText("ክፍል ሁለት(2)");
 					imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-					nb = 1;
+					playState = 1;
 				}
 				if (position == 2) {
-					if (isplaying) {
+					if (playerCreated) {
 						m.release();
 					}
 					m = MediaPlayer.create(getApplicationContext(), R.raw.evsatix3);
 					m.start();
 					textview1.setText("ክፍል ሶሥት(3)");
 					imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-					nb = 1;
+					playState = 1;
 				}
 				if (position == 3) {
-					if (isplaying) {
+					if (playerCreated) {
 						m.release();
 					}
 					m = MediaPlayer.create(getApplicationContext(), R.raw.evsatix4);
 					m.start();
 					textview1.setText("ክፍል አራት(4)");
 					imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-					nb = 1;
+					playState = 1;
 				}
 				if (position == 4) {
-					if (isplaying) {
+					if (playerCreated) {
 						m.release();
 					}
 					m = MediaPlayer.create(getApplicationContext(), R.raw.evsatix5);
 					m.start();
 					textview1.setText("ክፍል አምስት(5)");
 					imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-					nb = 1;
+					playState = 1;
 				}
 				if (position == 5) {
-					if (isplaying) {
+					if (playerCreated) {
 						m.release();
 					}
 					m = MediaPlayer.create(getApplicationContext(), R.raw.evsatix6);
 					m.start();
 					textview1.setText("ክፍል ስድስት(6)");
 					imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-					nb = 1;
+					playState = 1;
 				}
 				if (position == 6) {
-					if (isplaying) {
+					if (playerCreated) {
 						m.release();
 					}
 					m = MediaPlayer.create(getApplicationContext(), R.raw.evsatix7);
 					m.start();
 					textview1.setText("ክፍል ሰባት(7)");
 					imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-					nb = 1;
+					playState = 1;
 				}
 				// going back from the first track wraps around to the last one
 				if (position == -1) {
-					if (isplaying) {
+					if (playerCreated) {
 						m.release();
 					}
 					m = MediaPlayer.create(getApplicationContext(), R.raw.wyyt);
 					m.start();
 					textview1.setText("ውይይቱ");
 					imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-					nb = 1;
+					playState = 1;
 					position = 7;
 				}
 				// Matches the seek bar range to the track length in milliseconds, so progress and
@@ -265,7 +265,7 @@ public class VoiceActivity extends AppCompatActivity {
 				}
 				// Set after the first successful start so later changes release the previous
 				// player.
-				isplaying = true;
+				playerCreated = true;
 				linear3.setVisibility(View.VISIBLE);
 			}
 		});
@@ -273,21 +273,21 @@ public class VoiceActivity extends AppCompatActivity {
 		imageview2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				// nb: 1 = playing, 2 = paused
-				if (nb == 1) {
+				// playState: 1 = playing, 2 = paused
+				if (playState == 1) {
 					imageview2.setImageResource(R.drawable.ic_play_circle_fill_white);
 					m.pause();
 				}
 				else {
-					if (nb == 2) {
+					if (playState == 2) {
 						imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
 						m.start();
 					}
-					nb = 0;
+					playState = 0;
 				}
 				// The cycle here is 1 (playing) to 2 (paused) to 1 again. Any other value becomes
 				// 1 without touching the player.
-				nb++;
+				playState++;
 			}
 		});
 		
@@ -298,95 +298,95 @@ public class VoiceActivity extends AppCompatActivity {
 				// index 7.
 				position++;
 				if (position == 0) {
-					if (isplaying) {
+					if (playerCreated) {
 						m.release();
 					}
 					m = MediaPlayer.create(getApplicationContext(), R.raw.evsatix1);
 					m.start();
 					textview1.setText("ክፍል አንድ(1)");
 					imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-					nb = 1;
+					playState = 1;
 				}
 				if (position == 1) {
-					if (isplaying) {
+					if (playerCreated) {
 						m.release();
 					}
 					m = MediaPlayer.create(getApplicationContext(), R.raw.evsatix2);
 					m.start();
 					textview1.setText("ክፍል ሁለት(2)");
 					imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-					nb = 1;
+					playState = 1;
 				}
 				if (position == 2) {
-					if (isplaying) {
+					if (playerCreated) {
 						m.release();
 					}
 					m = MediaPlayer.create(getApplicationContext(), R.raw.evsatix3);
 					m.start();
 					textview1.setText("ክፍል ሶሥት(3)");
 					imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-					nb = 1;
+					playState = 1;
 				}
 				if (position == 3) {
-					if (isplaying) {
+					if (playerCreated) {
 						m.release();
 					}
 					m = MediaPlayer.create(getApplicationContext(), R.raw.evsatix4);
 					m.start();
 					textview1.setText("ክፍል አራት(4)");
 					imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-					nb = 1;
+					playState = 1;
 				}
 				if (position == 4) {
-					if (isplaying) {
+					if (playerCreated) {
 						m.release();
 					}
 					m = MediaPlayer.create(getApplicationContext(), R.raw.evsatix5);
 					m.start();
 					textview1.setText("ክፍል አምስት(5)");
 					imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-					nb = 1;
+					playState = 1;
 				}
 				if (position == 5) {
-					if (isplaying) {
+					if (playerCreated) {
 						m.release();
 					}
 					m = MediaPlayer.create(getApplicationContext(), R.raw.evsatix6);
 					m.start();
 					textview1.setText("ክፍል ስድስት(6)");
 					imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-					nb = 1;
+					playState = 1;
 				}
 				if (position == 6) {
-					if (isplaying) {
+					if (playerCreated) {
 						m.release();
 					}
 					m = MediaPlayer.create(getApplicationContext(), R.raw.evsatix7);
 					m.start();
 					textview1.setText("ክፍል ሰባት(7)");
 					imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-					nb = 1;
+					playState = 1;
 				}
 				if (position == 7) {
-					if (isplaying) {
+					if (playerCreated) {
 						m.release();
 					}
 					m = MediaPlayer.create(getApplicationContext(), R.raw.wyyt);
 					m.start();
 					textview1.setText("ውይይቱ");
 					imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-					nb = 1;
+					playState = 1;
 				}
 				// going forward from the last track wraps around to the first one
 				if (position == 8) {
-					if (isplaying) {
+					if (playerCreated) {
 						m.release();
 					}
 					m = MediaPlayer.create(getApplicationContext(), R.raw.evsatix1);
 					m.start();
 					textview1.setText("ክፍል አንድ(1)");
 					imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-					nb = 1;
+					playState = 1;
 					position = 0;
 				}
 				seekbar1.setMax((int)m.getDuration());
@@ -407,7 +407,7 @@ public class VoiceActivity extends AppCompatActivity {
 					};
 					_timer.scheduleAtFixedRate(t, (int)(500), (int)(500));
 				}
-				isplaying = true;
+				playerCreated = true;
 				linear3.setVisibility(View.VISIBLE);
 			}
 		});
@@ -445,91 +445,91 @@ public class VoiceActivity extends AppCompatActivity {
 				// Each branch resets position to its own value, so at most one branch runs per
 				// click.
 				if (position == 0) {
-					if (isplaying) {
+					if (playerCreated) {
 						m.release();
 					}
 					m = MediaPlayer.create(getApplicationContext(), R.raw.evsatix1);
 					m.start();
 					textview1.setText("ክፍል አንድ(1)");
 					imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-					nb = 1;
+					playState = 1;
 					position = 0;
 				}
 				if (position == 1) {
-					if (isplaying) {
+					if (playerCreated) {
 						m.release();
 					}
 					m = MediaPlayer.create(getApplicationContext(), R.raw.evsatix2);
 					m.start();
 					textview1.setText("ክፍል ሁለት(2)");
 					imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-					nb = 1;
+					playState = 1;
 					position = 1;
 				}
 				if (position == 2) {
-					if (isplaying) {
+					if (playerCreated) {
 						m.release();
 					}
 					m = MediaPlayer.create(getApplicationContext(), R.raw.evsatix3);
 					m.start();
 					textview1.setText("ክፍል ሶሥት(3)");
 					imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-					nb = 1;
+					playState = 1;
 					position = 2;
 				}
 				if (position == 3) {
-					if (isplaying) {
+					if (playerCreated) {
 						m.release();
 					}
 					m = MediaPlayer.create(getApplicationContext(), R.raw.evsatix4);
 					m.start();
 					textview1.setText("ክፍል አራት(4)");
 					imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-					nb = 1;
+					playState = 1;
 					position = 3;
 				}
 				if (position == 4) {
-					if (isplaying) {
+					if (playerCreated) {
 						m.release();
 					}
 					m = MediaPlayer.create(getApplicationContext(), R.raw.evsatix5);
 					m.start();
 					textview1.setText("ክፍል አምስት(5)");
 					imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-					nb = 1;
+					playState = 1;
 					position = 4;
 				}
 				if (position == 5) {
-					if (isplaying) {
+					if (playerCreated) {
 						m.release();
 					}
 					m = MediaPlayer.create(getApplicationContext(), R.raw.evsatix6);
 					m.start();
 					textview1.setText("ክፍል ስድስት(6)");
 					imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-					nb = 1;
+					playState = 1;
 					position = 5;
 				}
 				if (position == 6) {
-					if (isplaying) {
+					if (playerCreated) {
 						m.release();
 					}
 					m = MediaPlayer.create(getApplicationContext(), R.raw.evsatix7);
 					m.start();
 					textview1.setText("ክፍል ሰባት(7)");
 					imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-					nb = 1;
+					playState = 1;
 					position = 6;
 				}
 				if (position == 7) {
-					if (isplaying) {
+					if (playerCreated) {
 						m.release();
 					}
 					m = MediaPlayer.create(getApplicationContext(), R.raw.wyyt);
 					m.start();
 					textview1.setText("ውይይቱ");
 					imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-					nb = 1;
+					playState = 1;
 					position = 7;
 				}
 				seekbar1.setMax((int)m.getDuration());
@@ -550,7 +550,7 @@ public class VoiceActivity extends AppCompatActivity {
 					};
 					_timer.scheduleAtFixedRate(t, (int)(500), (int)(500));
 				}
-				isplaying = true;
+				playerCreated = true;
 				linear3.setVisibility(View.VISIBLE);
 				// Animates the control panel and the list area with different durations in
 				// milliseconds. This runs only on list selection, not on previous or next.
@@ -561,8 +561,8 @@ public class VoiceActivity extends AppCompatActivity {
 	}
 	
 	private void initializeLogic() {
-		isplaying = false;
-		nb = 0;
+		playerCreated = false;
+		playState = 0;
 		{
 			// The values are never displayed, because getView labels rows by index. Only the entry
 			// count matters, and it must stay 8 to match the eight tracks.
@@ -642,13 +642,13 @@ public class VoiceActivity extends AppCompatActivity {
 		// Restarts the track at the current index, then finishes the screen from a one-shot task.
 		// Back closes the screen only while position is within 0 to 7.
 		if (position == 0) {
-			if (isplaying) {
+			if (playerCreated) {
 				m.release();
 			}
 			m = MediaPlayer.create(getApplicationContext(), R.raw.evsatix1);
 			m.start();
 			imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-			nb = 1;
+			playState = 1;
 			position = 0;
 			// Runs once, 1 ms later, on the UI thread. It resets the player that was just started
 			// and then calls finish.
@@ -667,13 +667,13 @@ public class VoiceActivity extends AppCompatActivity {
 			_timer.schedule(t, (int)(1));
 		}
 		if (position == 1) {
-			if (isplaying) {
+			if (playerCreated) {
 				m.release();
 			}
 			m = MediaPlayer.create(getApplicationContext(), R.raw.evsatix2);
 			m.start();
 			imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-			nb = 1;
+			playState = 1;
 			// Setting position to 0 keeps the later branches, which test higher indices, from also
 			// matching in this call.
 			position = 0;
@@ -692,13 +692,13 @@ public class VoiceActivity extends AppCompatActivity {
 			_timer.schedule(t, (int)(1));
 		}
 		if (position == 2) {
-			if (isplaying) {
+			if (playerCreated) {
 				m.release();
 			}
 			m = MediaPlayer.create(getApplicationContext(), R.raw.evsatix3);
 			m.start();
 			imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-			nb = 1;
+			playState = 1;
 			position = 0;
 			t = new TimerTask() {
 				@Override
@@ -715,13 +715,13 @@ public class VoiceActivity extends AppCompatActivity {
 			_timer.schedule(t, (int)(1));
 		}
 		if (position == 3) {
-			if (isplaying) {
+			if (playerCreated) {
 				m.release();
 			}
 			m = MediaPlayer.create(getApplicationContext(), R.raw.evsatix4);
 			m.start();
 			imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-			nb = 1;
+			playState = 1;
 			position = 0;
 			t = new TimerTask() {
 				@Override
@@ -738,13 +738,13 @@ public class VoiceActivity extends AppCompatActivity {
 			_timer.schedule(t, (int)(1));
 		}
 		if (position == 4) {
-			if (isplaying) {
+			if (playerCreated) {
 				m.release();
 			}
 			m = MediaPlayer.create(getApplicationContext(), R.raw.evsatix5);
 			m.start();
 			imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-			nb = 1;
+			playState = 1;
 			position = 0;
 			t = new TimerTask() {
 				@Override
@@ -761,13 +761,13 @@ public class VoiceActivity extends AppCompatActivity {
 			_timer.schedule(t, (int)(1));
 		}
 		if (position == 5) {
-			if (isplaying) {
+			if (playerCreated) {
 				m.release();
 			}
 			m = MediaPlayer.create(getApplicationContext(), R.raw.evsatix6);
 			m.start();
 			imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-			nb = 1;
+			playState = 1;
 			position = 0;
 			t = new TimerTask() {
 				@Override
@@ -784,13 +784,13 @@ public class VoiceActivity extends AppCompatActivity {
 			_timer.schedule(t, (int)(1));
 		}
 		if (position == 6) {
-			if (isplaying) {
+			if (playerCreated) {
 				m.release();
 			}
 			m = MediaPlayer.create(getApplicationContext(), R.raw.evsatix7);
 			m.start();
 			imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-			nb = 1;
+			playState = 1;
 			position = 0;
 			t = new TimerTask() {
 				@Override
@@ -807,13 +807,13 @@ public class VoiceActivity extends AppCompatActivity {
 			_timer.schedule(t, (int)(1));
 		}
 		if (position == 7) {
-			if (isplaying) {
+			if (playerCreated) {
 				m.release();
 			}
 			m = MediaPlayer.create(getApplicationContext(), R.raw.wyyt);
 			m.start();
 			imageview2.setImageResource(R.drawable.ic_pause_circle_fill_white);
-			nb = 1;
+			playState = 1;
 			position = 0;
 			t = new TimerTask() {
 				@Override
