@@ -84,8 +84,8 @@ public class MukerActivity extends AppCompatActivity {
 	private double y = 0.0;
 	private double total = 0.0;
 	private double search = 0.0;
-	private double get = 0.0;
-	private String a = "";
+	private double chapter = 0.0;
+	private String shareText = "";
 	private String b = "";
 	private double zoom = 0.0;
 	private double num = 0.0;
@@ -328,10 +328,10 @@ public class MukerActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				// Shared text is the displayed text, a newline, and a fixed footer. item6 copies
 				// the same footer, so the two strings must be changed together.
-				a = textview2a.getText().toString().concat("\n".concat("\u1218\u1295\u12d9\u121b \u12a0\u1355 \u12a0\u12cd\u122d\u12f0\u12cd \u1219\u1209\u12cd\u1295 \u12eb\u1295\u1265\u1261 \u1218\u1270\u130d\u1260\u122a\u12eb\u12cd\u1295 \u12a8\u121a\u12a8\u1270\u1208\u12cd \u120a\u1295\u12ad \u121b\u130d\u1298\u1275 \u12ed\u127d\u120b\u1209\u1361 Download it from: http://play.google.com/store/apps/details?id=menzuma.hudasoft"));
+				shareText = textview2a.getText().toString().concat("\n".concat("\u1218\u1295\u12d9\u121b \u12a0\u1355 \u12a0\u12cd\u122d\u12f0\u12cd \u1219\u1209\u12cd\u1295 \u12eb\u1295\u1265\u1261 \u1218\u1270\u130d\u1260\u122a\u12eb\u12cd\u1295 \u12a8\u121a\u12a8\u1270\u1208\u12cd \u120a\u1295\u12ad \u121b\u130d\u1298\u1275 \u12ed\u127d\u120b\u1209\u1361 Download it from: http://play.google.com/store/apps/details?id=menzuma.hudasoft"));
 				Intent i = new Intent(android.content.Intent.ACTION_SEND);
 				i.setType("text/plain");
-				i.putExtra(android.content.Intent.EXTRA_TEXT, a);
+				i.putExtra(android.content.Intent.EXTRA_TEXT, shareText);
 				// The chooser is shown on every tap instead of reusing a default target.
 				startActivity(Intent.createChooser(i,"Share using"));
 			}
@@ -361,7 +361,7 @@ public class MukerActivity extends AppCompatActivity {
 				}
 				else {
 					lightmode2 = true;
-					_darkMoDe();
+					_darkMode();
 				}
 				((ViewGroup) getWindow().getDecorView()).addView(flip2, 0);
 				// Centre of the tapped item in root_frame coordinates; the circular reveal grows
@@ -494,11 +494,11 @@ public class MukerActivity extends AppCompatActivity {
 							// Both extras must be present and numeric: parseDouble throws
 							// NullPointerException on a missing extra and NumberFormatException on
 							// other text. The second value replaces the first.
-							get = Double.parseDouble(getIntent().getStringExtra("st"));
-										get = Double.parseDouble(getIntent().getStringExtra("storie"));
+							chapter = Double.parseDouble(getIntent().getStringExtra("st"));
+										chapter = Double.parseDouble(getIntent().getStringExtra("storie"));
 											linear1a.setVisibility(View.GONE);
 												seekbarfortextsize.setVisibility(View.GONE);
-						_wall(get);
+						_wall(chapter);
 							_rippleRoundStroke(button1, "#673AB7", "#FFFFFF", 90, 5, "#FFFFFF");
 								_rippleRoundStroke(button2, "#673AB7", "#FFFFFF", 90, 5, "#FFFFFF");
 									_rippleRoundStroke(count, "#673AB7", "#FFFFFF", 90, 5, "#FFFFFF");
@@ -977,7 +977,7 @@ public class MukerActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _darkMoDe() {
+	public void _darkMode() {
 		vscroll1.setBackgroundColor(0xFF121212);
 		linear_storie.setBackgroundColor(0xFF757575);
 		_SX_CornerRadius_4(bottom, "#212121", "#212121", 0, 50, 50, 0, 0);
