@@ -74,15 +74,15 @@ public class HorrorListActivity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		_fab = (FloatingActionButton) findViewById(R.id._fab);
-		linear2 = (LinearLayout) findViewById(R.id.linear2);
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		linear3 = (LinearLayout) findViewById(R.id.linear3);
-		textview1 = (TextView) findViewById(R.id.textview1);
-		linear4 = (LinearLayout) findViewById(R.id.linear4);
-		imageview1 = (ImageView) findViewById(R.id.imageview1);
-		imageview2 = (ImageView) findViewById(R.id.imageview2);
-		listview1 = (ListView) findViewById(R.id.listview1);
+		_fab = findViewById(R.id._fab);
+		linear2 = findViewById(R.id.linear2);
+		linear1 = findViewById(R.id.linear1);
+		linear3 = findViewById(R.id.linear3);
+		textview1 = findViewById(R.id.textview1);
+		linear4 = findViewById(R.id.linear4);
+		imageview1 = findViewById(R.id.imageview1);
+		imageview2 = findViewById(R.id.imageview2);
+		listview1 = findViewById(R.id.listview1);
 		
 		linear3.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -520,14 +520,14 @@ public class HorrorListActivity extends AppCompatActivity {
 				_view = _inflater.inflate(R.layout.cuss, null);
 			}
 			
-			final LinearLayout linear1 = (LinearLayout) _view.findViewById(R.id.linear1);
-			final TextView textview2 = (TextView) _view.findViewById(R.id.textview2);
-			final LinearLayout linear2 = (LinearLayout) _view.findViewById(R.id.linear2);
-			final TextView textview1 = (TextView) _view.findViewById(R.id.textview1);
-			final TextView textview3 = (TextView) _view.findViewById(R.id.textview3);
+			final LinearLayout linear1 = _view.findViewById(R.id.linear1);
+			final TextView textview2 = _view.findViewById(R.id.textview2);
+			final LinearLayout linear2 = _view.findViewById(R.id.linear2);
+			final TextView textview1 = _view.findViewById(R.id.textview1);
+			final TextView textview3 = _view.findViewById(R.id.textview3);
 			
 			// Reads map1 directly rather than _data; both are the same list here.
-			textview1.setText(map1.get((int)_position).get("st").toString());
+			textview1.setText(map1.get(_position).get("st").toString());
 			// Badge numbers run one ahead of the index up to 16. Index 17 gets "※", and from 18 on
 			// the badge equals the index: 16 shows "17", 17 shows "※", 18 shows "18". Only indices
 			// 0 to 32 are covered, so a row beyond them keeps whatever badge its recycled view
@@ -638,8 +638,8 @@ public class HorrorListActivity extends AppCompatActivity {
 					// Both extras carry the raw list index as a decimal string, not the badge.
 					// Tapping the divider at 17 sends "17", and the chapter badged "18" also sends
 					// "18".
-					i.putExtra("st", String.valueOf((long)(_position)));
-					i.putExtra("storie", String.valueOf((long)(_position)));
+					i.putExtra("st", String.valueOf(_position));
+					i.putExtra("storie", String.valueOf(_position));
 					i.setClass(getApplicationContext(), MukerActivity.class);
 					startActivity(i);
 				}

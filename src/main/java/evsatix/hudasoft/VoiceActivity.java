@@ -100,22 +100,22 @@ public class VoiceActivity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		tool = (LinearLayout) findViewById(R.id.tool);
-		linear3 = (LinearLayout) findViewById(R.id.linear3);
-		linear8 = (LinearLayout) findViewById(R.id.linear8);
-		tooltext = (TextView) findViewById(R.id.tooltext);
-		textview1 = (TextView) findViewById(R.id.textview1);
-		textview2 = (TextView) findViewById(R.id.textview2);
-		linear7 = (LinearLayout) findViewById(R.id.linear7);
-		linear4 = (LinearLayout) findViewById(R.id.linear4);
-		textview3 = (TextView) findViewById(R.id.textview3);
-		seekbar1 = (SeekBar) findViewById(R.id.seekbar1);
-		textview4 = (TextView) findViewById(R.id.textview4);
-		imageview1 = (ImageView) findViewById(R.id.imageview1);
-		imageview2 = (ImageView) findViewById(R.id.imageview2);
-		imageview3 = (ImageView) findViewById(R.id.imageview3);
-		listview1 = (ListView) findViewById(R.id.listview1);
+		linear1 = findViewById(R.id.linear1);
+		tool = findViewById(R.id.tool);
+		linear3 = findViewById(R.id.linear3);
+		linear8 = findViewById(R.id.linear8);
+		tooltext = findViewById(R.id.tooltext);
+		textview1 = findViewById(R.id.textview1);
+		textview2 = findViewById(R.id.textview2);
+		linear7 = findViewById(R.id.linear7);
+		linear4 = findViewById(R.id.linear4);
+		textview3 = findViewById(R.id.textview3);
+		seekbar1 = findViewById(R.id.seekbar1);
+		textview4 = findViewById(R.id.textview4);
+		imageview1 = findViewById(R.id.imageview1);
+		imageview2 = findViewById(R.id.imageview2);
+		imageview3 = findViewById(R.id.imageview3);
+		listview1 = findViewById(R.id.listview1);
 		f = getSharedPreferences("f", Activity.MODE_PRIVATE);
 		dg = new AlertDialog.Builder(this);
 		
@@ -241,7 +241,7 @@ public class VoiceActivity extends AppCompatActivity {
 				}
 				// Matches the seek bar range to the track length in milliseconds, so progress and
 				// player position share units.
-				seekbar1.setMax((int)m.getDuration());
+				seekbar1.setMax(m.getDuration());
 				if (m.isPlaying()) {
 					// Every track change cancels the previous repeating task and adds a new one,
 					// which moves the seek bar to the current player's position every 500 ms.
@@ -389,7 +389,7 @@ public class VoiceActivity extends AppCompatActivity {
 					playState = 1;
 					position = 0;
 				}
-				seekbar1.setMax((int)m.getDuration());
+				seekbar1.setMax(m.getDuration());
 				if (m.isPlaying()) {
 					if (t != null) {
 						t.cancel();
@@ -532,7 +532,7 @@ public class VoiceActivity extends AppCompatActivity {
 					playState = 1;
 					position = 7;
 				}
-				seekbar1.setMax((int)m.getDuration());
+				seekbar1.setMax(m.getDuration());
 				if (m.isPlaying()) {
 					if (t != null) {
 						t.cancel();
@@ -992,8 +992,8 @@ public class VoiceActivity extends AppCompatActivity {
 			if (_v == null) {
 				_v = _inflater.inflate(R.layout.custom, null);
 			}
-			LinearLayout linear1 = (LinearLayout) _v.findViewById(R.id.linear1);
-			TextView textview1 = (TextView) _v.findViewById(R.id.textview1);
+			LinearLayout linear1 = _v.findViewById(R.id.linear1);
+			TextView textview1 = _v.findViewById(R.id.textview1);
 			if (_position == 0) {
 				textview1.setText("ክፍል አንድ(1)");
 			}
