@@ -230,10 +230,9 @@ public class MukerActivity extends AppCompatActivity {
 			
 			@Override
 			public void onProgressChanged(SeekBar _param1, int _param2, boolean _param3) {
-				final int _progressValue = _param2;
 				// Progress is offset by 10, so progress 0 gives size 10 and progress 14 gives size
 				// 24.
-				textview2a.setTextSize((int)_progressValue + 10);
+				textview2a.setTextSize(_param2 + 10);
 			}
 			
 			@Override
@@ -366,8 +365,8 @@ public class MukerActivity extends AppCompatActivity {
 				((ViewGroup) getWindow().getDecorView()).addView(flip2, 0);
 				// Centre of the tapped item in root_frame coordinates; the circular reveal grows
 				// from this point.
-				int cx = Utils.getRelativeLeft((View) _view, root_frame) + (_view.getMeasuredWidth() / 2);
-				int cy = Utils.getRelativeTop((View) _view, root_frame) + (_view.getMeasuredHeight() / 2);
+				int cx = Utils.getRelativeLeft(_view, root_frame) + (_view.getMeasuredWidth() / 2);
+				int cy = Utils.getRelativeTop(_view, root_frame) + (_view.getMeasuredHeight() / 2);
 				
 				int w = root_frame.getMeasuredWidth();
 				int h = root_frame.getMeasuredHeight();
@@ -775,8 +774,7 @@ public class MukerActivity extends AppCompatActivity {
 			if (v instanceof ViewGroup) {
 				ViewGroup vg = (ViewGroup) v;
 				for (int i = 0; i < vg.getChildCount(); i++) {
-					View child = vg.getChildAt(i);
-					overrideFonts(context, child);
+					overrideFonts(context, vg.getChildAt(i));
 				}
 			} else if (v instanceof TextView ) {
 				((TextView) v).setTypeface(typeFace);
@@ -1026,10 +1024,9 @@ public class MukerActivity extends AppCompatActivity {
 	public void _TransitionManager(final View _lnr, final double _duration) {
 		// _lnr must be a LinearLayout or the cast throws. Only the next layout change inside it is
 		// animated.
-		LinearLayout l = (LinearLayout) _lnr;
 		android.transition.Transition t= new android.transition.AutoTransition();
 		t.setDuration((long)_duration);
-		android.transition.TransitionManager.beginDelayedTransition(l,t);
+		android.transition.TransitionManager.beginDelayedTransition((LinearLayout) _lnr,t);
 	}
 	
 	@Deprecated
